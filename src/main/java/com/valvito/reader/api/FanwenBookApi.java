@@ -1,6 +1,7 @@
 package com.valvito.reader.api;
 
 import com.google.gson.GsonBuilder;
+import com.valvito.reader.BuildConfig;
 import com.valvito.reader.bean.AdInterstitialTime;
 import com.valvito.reader.bean.BookMobileAds;
 import com.valvito.reader.bean.FanwenBookDetail;
@@ -40,7 +41,7 @@ public class FanwenBookApi {
                 .enableComplexMapKeySerialization()
                 .create();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/es/")
+                .baseUrl(System.getProperty("api.fanwen.url", BuildConfig.API_FANWEN_URL))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)

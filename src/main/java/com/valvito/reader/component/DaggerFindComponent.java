@@ -1,5 +1,7 @@
 package com.valvito.reader.component;
 
+import android.content.Context;
+
 import com.valvito.reader.api.BookApi;
 import com.valvito.reader.api.FanwenBookApi;
 import com.valvito.reader.ui.ShuangWen.ShuangWenFragment;
@@ -8,6 +10,10 @@ import com.valvito.reader.ui.ShuangWen.ShuangWenListActivity;
 import com.valvito.reader.ui.ShuangWen.ShuangWenListActivity_MembersInjector;
 import com.valvito.reader.ui.ShuangWen.ShuangWenPresenter;
 import com.valvito.reader.ui.ShuangWen.ShuangWenPresenter_Factory;
+import com.valvito.reader.ui.activity.FanwenBookDetailActivity;
+import com.valvito.reader.ui.activity.FanwenBookDetailActivity_MembersInjector;
+import com.valvito.reader.ui.activity.ReadActivity;
+import com.valvito.reader.ui.activity.ReadActivity_MembersInjector;
 import com.valvito.reader.ui.activity.SubCategoryListActivity;
 import com.valvito.reader.ui.activity.SubCategoryListActivity_MembersInjector;
 import com.valvito.reader.ui.activity.SubRankActivity;
@@ -32,6 +38,10 @@ import com.valvito.reader.ui.homepage.HomePagePresenter_Factory;
 import com.valvito.reader.ui.homepage.HomePageSummaryListActivity;
 import com.valvito.reader.ui.homepage.SummaryFragment;
 import com.valvito.reader.ui.homepage.SummaryFragment_MembersInjector;
+import com.valvito.reader.ui.presenter.BookReadPresenter;
+import com.valvito.reader.ui.presenter.BookReadPresenter_Factory;
+import com.valvito.reader.ui.presenter.FanwenBookDetailPresenter;
+import com.valvito.reader.ui.presenter.FanwenBookDetailPresenter_Factory;
 import com.valvito.reader.ui.presenter.FanwenCategoryBookListPresenter;
 import com.valvito.reader.ui.presenter.FanwenCategoryBookListPresenter_Factory;
 import com.valvito.reader.ui.presenter.HotSearchFragmentPresenter;
@@ -114,6 +124,16 @@ public final class DaggerFindComponent implements FindComponent {
   private MembersInjector<SubRankFragment> subRankFragmentMembersInjector;
 
   private MembersInjector<TopCategoryListFragment> topCategoryListFragmentMembersInjector;
+
+  private Provider<Context> getContextProvider;
+
+  private Provider<FanwenBookDetailPresenter> fanwenBookDetailPresenterProvider;
+
+  private MembersInjector<FanwenBookDetailActivity> fanwenBookDetailActivityMembersInjector;
+
+  private Provider<BookReadPresenter> bookReadPresenterProvider;
+
+  private MembersInjector<ReadActivity> readActivityMembersInjector;
 
   /**
    * The private constructor means instances come only from Builder.build(), which has already
@@ -208,6 +228,19 @@ public final class DaggerFindComponent implements FindComponent {
     // topCategoryListPresenterProvider, each getting its own instance.
     this.topCategoryListFragmentMembersInjector =
         TopCategoryListFragment_MembersInjector.create(topCategoryListPresenterProvider);
+    this.getContextProvider = new ContextProvider(builder.appComponent);
+    this.fanwenBookDetailPresenterProvider =
+        FanwenBookDetailPresenter_Factory.create(
+            MembersInjectors.<FanwenBookDetailPresenter>noOp(), getFanwenBookApiProvider);
+    this.fanwenBookDetailActivityMembersInjector =
+        FanwenBookDetailActivity_MembersInjector.create(fanwenBookDetailPresenterProvider);
+    this.bookReadPresenterProvider =
+        BookReadPresenter_Factory.create(
+            MembersInjectors.<BookReadPresenter>noOp(),
+            getContextProvider,
+            getReaderApiProvider,
+            getFanwenBookApiProvider);
+    this.readActivityMembersInjector = ReadActivity_MembersInjector.create(bookReadPresenterProvider);
   }
 
   @Override
@@ -307,6 +340,18 @@ public final class DaggerFindComponent implements FindComponent {
     return fragment;
   }
 
+  @Override
+  public FanwenBookDetailActivity inject(FanwenBookDetailActivity activity) {
+    fanwenBookDetailActivityMembersInjector.injectMembers(activity);
+    return activity;
+  }
+
+  @Override
+  public ReadActivity inject(ReadActivity activity) {
+    readActivityMembersInjector.injectMembers(activity);
+    return activity;
+  }
+
   public static final class Builder {
     private AppComponent appComponent;
 
@@ -330,6 +375,20 @@ public final class DaggerFindComponent implements FindComponent {
     public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
+    }
+  }
+
+  private static class ContextProvider implements Provider<Context> {
+    private final AppComponent appComponent;
+
+    ContextProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Context get() {
+      return Preconditions.checkNotNull(
+          appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -2,6 +2,8 @@ package com.valvito.reader.component;
 
 import com.valvito.reader.ui.ShuangWen.ShuangWenFragment;
 import com.valvito.reader.ui.ShuangWen.ShuangWenListActivity;
+import com.valvito.reader.ui.activity.FanwenBookDetailActivity;
+import com.valvito.reader.ui.activity.ReadActivity;
 import com.valvito.reader.ui.activity.SubCategoryListActivity;
 import com.valvito.reader.ui.activity.SubRankActivity;
 import com.valvito.reader.ui.activity.SubjectBookListDetailActivity;
@@ -59,5 +61,9 @@ public interface FindComponent {
     SubRankFragment inject(SubRankFragment fragment);
 
     HomePageSummaryListActivity inject(HomePageSummaryListActivity activity);
+
+    FanwenBookDetailActivity inject(FanwenBookDetailActivity activity);
+
+    ReadActivity inject(ReadActivity activity);
 
 }

@@ -63,11 +63,10 @@ public class AppUtils {
             isSimpleFont = preferences.getBoolean(SIMPLE_FONT_KEY, false);
 
             // The flag is written back as false at once, so every later launch reads false from
-            // "app_config".
+            // "app_config"; this launch keeps true.
             isFirstLaunch = preferences.getBoolean(FIRST_LAUNCH, true);
             if (isFirstLaunch) {
-                isFirstLaunch = false;
-                preferences.edit().putBoolean(FIRST_LAUNCH, isFirstLaunch).apply();
+                preferences.edit().putBoolean(FIRST_LAUNCH, false).apply();
             }
         }
 
