@@ -40,9 +40,9 @@ public final class Ui {
         return null;
     }
 
-    /** The shown text view whose text contains the given text. */
+    /** The shown text view with exactly this text. */
     public static TextView text(View root, String text) {
-        if (root.isShown() && root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+        if (root.isShown() && root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
             return (TextView) root;
         }
         if (root instanceof ViewGroup) {

@@ -113,7 +113,7 @@ public class HomePagePresenter extends RxPresenter<HomePageContract.View> implem
 
                     @Override
                     public void onNext(HomePageSummary booksByCats) {
-                        mView.showSummaryMore(booksByCats, false);
+                        mView.showSummaryMore(booksByCats, start == 0);
                     }
                 });
         addSubscrebe(rxSubscription);

@@ -57,8 +57,9 @@ public class FanwenCategoryBookListPresenter extends RxPresenter<FanwenCategoryL
 
 					@Override
 					public void onNext(HomePageSummary booksByCats) {
-						// The false flag is passed on every emission, including the first page.
-						mView.showCategoryBookList(booksByCats,false);
+						// The first page (start 0) replaces the list, the cached copy and the fresh
+						// one alike, so it shows once.
+						mView.showCategoryBookList(booksByCats, start == 0);
 					}
 				});
 		addSubscrebe(rxSubscription);
@@ -91,7 +92,7 @@ public class FanwenCategoryBookListPresenter extends RxPresenter<FanwenCategoryL
 
 					@Override
 					public void onNext(HomePageSummary booksByCats) {
-						mView.showCategoryBookList(booksByCats,false);
+						mView.showCategoryBookList(booksByCats, start == 0);
 					}
 				});
 		addSubscrebe(rxSubscription);
@@ -122,7 +123,7 @@ public class FanwenCategoryBookListPresenter extends RxPresenter<FanwenCategoryL
 
 					@Override
 					public void onNext(HomePageSummary booksByCats) {
-						mView.showCategoryBookList(booksByCats,false);
+						mView.showCategoryBookList(booksByCats, start == 0);
 					}
 				});
 		addSubscrebe(rxSubscription);
@@ -154,7 +155,7 @@ public class FanwenCategoryBookListPresenter extends RxPresenter<FanwenCategoryL
 
 					@Override
 					public void onNext(HomePageSummary booksByCats) {
-						mView.showCategoryBookList(booksByCats,false);
+						mView.showCategoryBookList(booksByCats, start == 0);
 					}
 				});
 		addSubscrebe(rxSubscription);
