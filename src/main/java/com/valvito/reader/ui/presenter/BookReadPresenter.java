@@ -168,14 +168,14 @@ public class BookReadPresenter extends RxPresenter<BookReadContract.View>
         Subscription rxSubscription = Observable.concat(
                 RxUtil.<BookMixAToc.mixToc>rxCreateDiskObservable(key, mixToc.class),
                 fromNetWork)
-                .takeFirst(new Func1<mixToc, Boolean>() {
+                .first(new Func1<mixToc, Boolean>() {
 
                     @Override
                     public Boolean call(mixToc data) {
-                        // Only a table of contents with more than 250 chapters ends the stream; a
-                        // cached copy of 250 or fewer falls through to the network, and a network
-                        // result of that size emits nothing at all.
-                        return (data != null && (data.chapters != null) && (data.chapters.size() > 250)) ?
+                        // The first non-empty table of contents ends the stream; an empty cached
+                        // copy falls through to the network, and when neither has chapters the
+                        // stream fails, so the view reports an error.
+                        return (data != null && (data.chapters != null) && !data.chapters.isEmpty()) ?
                                 true : false;
                     }
                 })
