@@ -56,15 +56,19 @@ public final class Ui {
         return null;
     }
 
-    /** Scrolls the page's list until the text shows, or fails. */
+    /** Scrolls the page's list a row at a time, rows that load meanwhile included, until the text shows. */
     public static void scrollTo(final Activity activity, final String text) {
         final RecyclerView list = find(activity.getWindow().getDecorView(), RecyclerView.class);
-        Screen.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        for (int i = 0; i < list.getAdapter().getItemCount() && !Screen.shows(activity, text); i++) {
-            list.scrollToPosition(i);
-            Screen.idle();
-        }
-        assertNotNull(text + " not on screen", text(activity.getWindow().getDecorView(), text));
+        final int[] next = {0};
+        Screen.waitFor(() -> {
+            if (Screen.visibleText(activity).contains(text)) {
+                return true;
+            }
+            if (list.getAdapter() != null && next[0] < list.getAdapter().getItemCount()) {
+                list.scrollToPosition(next[0]++);
+            }
+            return false;
+        });
     }
 
     /** Clicks the text as a finger does: its clickable view, or its row in a grid or list. */

@@ -60,9 +60,11 @@ public class ZhuishuCustomBookListActivity extends BaseActivity {
     @Override
     public void configViews() {
 
-        // Default rank used when the item carries no rankId.
+        // Default rank used when the item carries no rankId; the home page's built-in entries
+        // carry theirs as zhuishuId.
         String rankId = "5a6844aafc84c2b8efaa6b6e";
         if (item.rankId != null) rankId = item.rankId;
+        else if (item.zhuishuId != null) rankId = item.zhuishuId;
 
         SubRankFragment summaryFragment = SubRankFragment.newInstance(rankId);
         getSupportFragmentManager().beginTransaction().replace(R.id.homepage_recommend_summary_list, summaryFragment).commitAllowingStateLoss();
