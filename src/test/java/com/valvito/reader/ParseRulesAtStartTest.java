@@ -29,10 +29,9 @@ public class ParseRulesAtStartTest {
     @Test
     public void aHigherServedVersionReplacesTheRulesAndALowerOneLeavesThem() {
         // the server's rules are version 6
-        Screen.waitFor(() -> stored() != null);
+        Screen.waitFor(() -> HttpParseBean.getHttpParseBean().versionCode == 6);
         assertEquals(6, stored().versionCode);
         HttpParseBean served = HttpParseBean.getHttpParseBean();
-        assertEquals(6, served.versionCode);
 
         HttpParseBean lower = HttpParseBean.generateDefault();
         lower.listData.remove(0);

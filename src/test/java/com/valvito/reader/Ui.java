@@ -2,6 +2,7 @@ package com.valvito.reader;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,22 @@ public final class Ui {
         return null;
     }
 
+    /** The first list that shows on screen, depth first: the page's, not a row's. */
+    public static RecyclerView visibleList(View root) {
+        if (root instanceof RecyclerView && root.getGlobalVisibleRect(new Rect())) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = visibleList(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The shown text view with exactly this text. */
     public static TextView text(View root, String text) {
         if (root.isShown() && root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
@@ -58,7 +75,7 @@ public final class Ui {
 
     /** Scrolls the page's list a row at a time, rows that load meanwhile included, until the text shows. */
     public static void scrollTo(final Activity activity, final String text) {
-        final RecyclerView list = find(activity.getWindow().getDecorView(), RecyclerView.class);
+        final RecyclerView list = visibleList(activity.getWindow().getDecorView());
         final int[] next = {0};
         Screen.waitFor(() -> {
             if (Screen.visibleText(activity).contains(text)) {
