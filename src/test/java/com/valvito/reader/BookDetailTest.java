@@ -2,8 +2,8 @@ package com.valvito.reader;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
-import com.valvito.reader.bean.Recommend;
 import com.valvito.reader.stub.Screen;
 import com.valvito.reader.stub.StubServer;
 import com.valvito.reader.ui.activity.FanwenBookDetailActivity;
@@ -17,9 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The book detail screen, opened from a list row and by a book id.
@@ -49,12 +47,9 @@ public class BookDetailTest {
         assertTrue(Screen.shows(other, "孤鴻"));
 
         detail.findViewById(R.id.btnRead).performClick();
-        Intent read = shadowOf(detail).getNextStartedActivity();
-        assertEquals(ReadActivity.class.getName(), read.getComponent().getClassName());
-        Recommend.RecommendBooks book = (Recommend.RecommendBooks) read.getSerializableExtra(ReadActivity.INTENT_BEAN);
-        assertEquals("101", book._id);
-        assertEquals("x23us.com", book.bookSource);
-        assertEquals("http://127.0.0.1/html/10/101/", book.path);
+        ReadActivity reader = Ui.follow(detail, ReadActivity.class);
+        TextView chapter = (TextView) reader.findViewById(R.id.tvChapterTitle);
+        Screen.waitFor(() -> chapter.getText().toString().equals("第一章 孤舟"));
     }
 
     @Test

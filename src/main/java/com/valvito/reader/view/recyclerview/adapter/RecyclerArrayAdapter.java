@@ -23,7 +23,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         void onLoadMore();
     }
 
-    protected List<T> mObjects = new ArrayList<>();
+    private final List<T> mObjects = new ArrayList<>();
     protected Context mContext;
     private OnItemClickListener mItemClickListener;
     private OnLoadMoreListener mLoadMoreListener;
@@ -49,12 +49,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
 
     public int getCount() {
         return mObjects.size();
-    }
-
-    public void add(T object) {
-        mObjects.add(object);
-        mLoadMoreAsked = false;
-        notifyDataSetChanged();
     }
 
     public void addAll(Collection<? extends T> collection) {
