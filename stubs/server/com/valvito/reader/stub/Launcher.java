@@ -1,6 +1,11 @@
 package com.valvito.reader.stub;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
 import com.valvito.reader.ui.activity.MainActivity;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +30,8 @@ public class Launcher {
         final MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         // a row that only the server's home page holds; the bundled page shows before it
         Screen.waitFor(() -> Screen.shows(activity, "編輯推薦"));
+        // Glide puts the banner's first image in after the rows show
+        Screen.waitFor(() -> bannerShowsImage(activity.getWindow().getDecorView()));
         System.out.println("---- screen ----");
         for (String text : Screen.visibleText(activity)) {
             System.out.println(text);
@@ -32,5 +39,21 @@ public class Launcher {
         File png = new File("target/screen.png");
         Screen.writePng(activity, png);
         System.out.println("---- written " + png.getAbsolutePath() + " ----");
+    }
+
+    /** Whether the banner's shown page, the first of its pager, holds its image. */
+    private static boolean bannerShowsImage(View view) {
+        if (view instanceof Banner) {
+            ViewGroup pager = (ViewGroup) ((Banner) view).getChildAt(0);
+            return pager.getChildCount() > 0 && ((ImageView) pager.getChildAt(0)).getDrawable() != null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (bannerShowsImage(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
