@@ -1,9 +1,9 @@
 package com.valvito.reader.stub;
 
-import android.view.View;
-import android.view.ViewGroup;
+import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
+import com.valvito.reader.Ui;
 import com.valvito.reader.ui.activity.MainActivity;
 import com.youth.banner.Banner;
 
@@ -17,7 +17,8 @@ import java.io.File;
 
 /**
  * Starts the program: the stub server, then MainActivity under Robolectric (its host here); once
- * the home page has loaded it prints the screen's visible text and writes target/screen.png.
+ * the home page and its banner's first image have loaded it prints the screen's visible text and
+ * writes target/screen.png.
  * Run it with: mvn test -Dtest=Launcher
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +32,11 @@ public class Launcher {
         // a row that only the server's home page holds; the bundled page shows before it
         Screen.waitFor(() -> Screen.shows(activity, "編輯推薦"));
         // Glide puts the banner's first image in after the rows show
-        Screen.waitFor(() -> bannerShowsImage(activity.getWindow().getDecorView()));
+        Screen.waitFor(() -> {
+            Banner banner = Ui.find(activity.getWindow().getDecorView(), Banner.class);
+            ViewPager pager = Ui.find(banner, ViewPager.class);
+            return pager.getChildCount() > 0 && ((ImageView) pager.getChildAt(0)).getDrawable() != null;
+        });
         System.out.println("---- screen ----");
         for (String text : Screen.visibleText(activity)) {
             System.out.println(text);
@@ -39,21 +44,5 @@ public class Launcher {
         File png = new File("target/screen.png");
         Screen.writePng(activity, png);
         System.out.println("---- written " + png.getAbsolutePath() + " ----");
-    }
-
-    /** Whether the banner's shown page, the first of its pager, holds its image. */
-    private static boolean bannerShowsImage(View view) {
-        if (view instanceof Banner) {
-            ViewGroup pager = (ViewGroup) ((Banner) view).getChildAt(0);
-            return pager.getChildCount() > 0 && ((ImageView) pager.getChildAt(0)).getDrawable() != null;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (bannerShowsImage(((ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }
