@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.widget.LinearLayout;
 
+import com.valvito.reader.bean.HomePageBean;
+import com.valvito.reader.bean.RankPageBean;
 import com.valvito.reader.stub.Screen;
 import com.valvito.reader.stub.StubServer;
 import com.valvito.reader.ui.ShuangWen.ShuangWenListActivity;
@@ -12,7 +14,9 @@ import com.valvito.reader.ui.activity.FanwenCategoryBookListActivity;
 import com.valvito.reader.ui.activity.MainActivity;
 import com.valvito.reader.ui.activity.SubRankActivity;
 import com.valvito.reader.ui.activity.ZhuishuCustomBookListActivity;
+import com.valvito.reader.ui.homepage.GridAdapter;
 import com.valvito.reader.ui.homepage.HomePageSummaryListActivity;
+import com.valvito.reader.ui.rank.RankGridAdapter;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -21,7 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -76,6 +85,25 @@ public class HomePageTest {
         Ui.follow(activity, ZhuishuCustomBookListActivity.class);
         Ui.click(activity, "推薦");
         Ui.follow(activity, SubRankActivity.class);
+    }
+
+    @Test
+    public void gridsShowTheEntriesTheyAreGiven() {
+        HomePageBean.RecommendDetail old = new HomePageBean.RecommendDetail();
+        HomePageBean.RecommendDetail fresh = new HomePageBean.RecommendDetail();
+        List<HomePageBean.RecommendDetail> entries = new ArrayList<>(Collections.singletonList(old));
+        GridAdapter grid = new GridAdapter(activity, R.layout.item_homepage_recommend_category_item, entries, 3);
+        // the caller refills the list that it gave, and hands it on
+        entries.set(0, fresh);
+        grid.setGridData(entries);
+        assertEquals(1, grid.getCount());
+        assertSame(fresh, grid.getItem(0));
+        RankPageBean.RankDetail rank = new RankPageBean.RankDetail();
+        RankGridAdapter ranks = new RankGridAdapter(activity, R.layout.item_rankpage_title_list_item,
+                new ArrayList<RankPageBean.RankDetail>(), 3);
+        ranks.setGridData(Collections.singletonList(rank));
+        assertEquals(1, ranks.getCount());
+        assertSame(rank, ranks.getItem(0));
     }
 
     /** Clicks the banner's first page. */

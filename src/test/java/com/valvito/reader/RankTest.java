@@ -90,6 +90,9 @@ public class RankTest {
         assertRows(ranks, "太虛行者", "靈域天驕");
         showTab(ranks, 1, "蒼穹之上");
         showTab(ranks, 2, "魔法學徒");
+        // rebuilt by the system, each tab keeps its ranking
+        assertRows(Robolectric.buildActivity(SubRankActivity.class, ranks.getIntent()).setup().recreate().get(),
+                "太虛行者", "靈域天驕");
     }
 
     @Test
@@ -102,6 +105,9 @@ public class RankTest {
         // twelve books: a page of ten, then two more when the last row shows
         Ui.scrollTo(category, "長夜燭火");
         showTab(category, 1, "靈域天驕");
+        // rebuilt by the system, each tab keeps its category
+        showTab(Robolectric.buildActivity(SubCategoryListActivity.class, category.getIntent()).setup().recreate().get(),
+                0, "太虛行者");
     }
 
     /** Selects a tab of the activity's pager and waits for the text on it. */

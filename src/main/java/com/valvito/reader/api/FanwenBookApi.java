@@ -1,5 +1,6 @@
 package com.valvito.reader.api;
 
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.valvito.reader.BuildConfig;
 import com.valvito.reader.bean.AdInterstitialTime;
@@ -35,7 +36,7 @@ public class FanwenBookApi {
 
     private FanwenBookApi(OkHttpClient okHttpClient) {
         mokHttpClient = okHttpClient;
-        new GsonBuilder()
+        Gson gson = new GsonBuilder()
                 .setLenient()
                 .disableHtmlEscaping()
                 .enableComplexMapKeySerialization()
@@ -43,7 +44,7 @@ public class FanwenBookApi {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(System.getProperty("api.fanwen.url", BuildConfig.API_FANWEN_URL))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)
                 .build();
         this.service = retrofit.create(FanwenBookApiService.class);

@@ -63,8 +63,8 @@ public class HttpParseBean {
         b79xs.linkPrefixRegexGroup = 1;
         b79xs.contentSelector = "div.contentbox";
         // One pattern made of alternatives joined by |. At each position the first branch that
-        // matches is used.
-        b79xs.contentReplaceRegexStr = "<br>|<br/>|<p>|</p>|www.79xs.com|\u0448\u0449\u0448.\u3226\u3228\u2179\uff33.\u0441\u043e\u043c|-www.79xs.com-|\u0448\u0449\u0448.\u3226\u3228\u2179\uff33.\u0441\u043e\u043c \u66f4\u65b0\u597d\u5feb\u3002|\u0448\u0449\u0448|CoM|com|\u54c1\u66f8\u7db2|-79\u5c0f\u8bf4\u7f51-|\u0449\u0449\u0449.\uff17\uff19\uff38\uff33.\u0441\u041e\u039c|\u6700\u65b0\u7ae0\u8282\u8bbf\u95ee:|\u0428\u0429\u0429.\u2466\u2468\uff38\uff33.\u0441\u041e\u041c|\uff17\uff19\uff58\uff53";
+        // matches is used, so a longer mark comes before its own beginning.
+        b79xs.contentReplaceRegexStr = "<br>|<br/>|<p>|</p>|www.79xs.com|\u0448\u0449\u0448.\u3226\u3228\u2179\uff33.\u0441\u043e\u043c \u66f4\u65b0\u597d\u5feb\u3002|-www.79xs.com-|\u0448\u0449\u0448.\u3226\u3228\u2179\uff33.\u0441\u043e\u043c|\u0448\u0449\u0448|CoM|com|\u54c1\u66f8\u7db2|-79\u5c0f\u8bf4\u7f51-|\u0449\u0449\u0449.\uff17\uff19\uff38\uff33.\u0441\u041e\u039c|\u6700\u65b0\u7ae0\u8282\u8bbf\u95ee:|\u0428\u0429\u0429.\u2466\u2468\uff38\uff33.\u0441\u041e\u041c|\uff17\uff19\uff58\uff53";
 
 
         HttpParseDetail bxg = new HttpParseDetail();

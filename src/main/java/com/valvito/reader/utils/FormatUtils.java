@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class FormatUtils {
 
@@ -37,6 +38,7 @@ public class FormatUtils {
         } else {
             sdf.applyPattern(pattern);
         }
+        sdf.setTimeZone(TimeZone.getDefault());
         Date date=new Date();
         return sdf.format(date);
     }
@@ -51,8 +53,9 @@ public class FormatUtils {
 
         // Patterns are tried from most to least precise, and "" is returned when all three fail.
         // Example: "2017-06-27T06:03:20Z" becomes "2017-06-27 06:03:20", which fails the
-        // millisecond pattern and is read as 06:03 by the minute pattern. With Z removed, the time
-        // is read in the default time zone.
+        // millisecond pattern and is read as 06:03 by the minute pattern. A trailing Z reads the
+        // time in UTC, otherwise it is read in the default time zone.
+        sdf.setTimeZone(dateString.endsWith("Z") ? TimeZone.getTimeZone("UTC") : TimeZone.getDefault());
         sdf.applyPattern(FORMAT_DATE_TIME);
         try {
             Date d = sdf.parse(formatZhuiShuDateString(dateString));

@@ -25,7 +25,7 @@ public class IMEUtils {
     public static boolean showSoftInput(View editText) {
         InputMethodManager imm = (InputMethodManager) editText.getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        return imm.showSoftInput(editText, InputMethodManager.HIDE_NOT_ALWAYS);
+        return imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
     }
 
     /**
@@ -37,7 +37,7 @@ public class IMEUtils {
         if (view != null) {
             InputMethodManager imm = (InputMethodManager) view.getContext().
                     getSystemService(Context.INPUT_METHOD_SERVICE);
-            return imm.showSoftInput(view, InputMethodManager.HIDE_NOT_ALWAYS);
+            return imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
         } else {
             return false;
         }

@@ -33,15 +33,14 @@ public class ShuangWenFragment extends BaseRVFragment<ShuangWenPresenter, Fanwen
     AdView mAdView;
 
     /**
-     * sourceType is stored in a field, not in the arguments bundle, so it is not restored if the
-     * system recreates the fragment; it then comes back null and the fragment takes the presenter
-     * path.
+     * sourceType travels in the arguments bundle, so it is restored if the system recreates the
+     * fragment.
      */
     public static  ShuangWenFragment newInstance(String sourceType) {
         ShuangWenFragment fragment = new ShuangWenFragment();
         Bundle bundle = new Bundle();
         fragment.setArguments(bundle);
-        fragment.sourceType = sourceType;
+        bundle.putString("sourceType", sourceType);
         return fragment;
 
     }
@@ -54,6 +53,7 @@ public class ShuangWenFragment extends BaseRVFragment<ShuangWenPresenter, Fanwen
 
     @Override
     public void initDatas() {
+        sourceType = getArguments().getString("sourceType");
         // Category ids here are the site's path slugs; each item carries sourceType so a click can
         // route the list screen to the right source.
         if ("bixiange.org".equals(sourceType)) {

@@ -167,4 +167,10 @@ public class ShuangWenListActivity extends BaseActivity implements SubCategoryAc
     public void complete() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPresenter.detachView();
+    }
 }

@@ -41,10 +41,9 @@ public class ShuangWenPresenter extends RxPresenter<ShuangWenContract.View> impl
                         mView.complete();
                     }
 
-                    // Errors are swallowed: complete() is not called on failure, so the view gets
-                    // no completion signal.
                     @Override
                     public void onError(Throwable e) {
+                        mView.showError();
                     }
 
                     @Override

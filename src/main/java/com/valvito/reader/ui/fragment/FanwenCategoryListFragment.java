@@ -42,25 +42,24 @@ public class FanwenCategoryListFragment extends BaseRVFragment<FanwenCategoryBoo
     }
 
     /**
-     * The item is held in a plain field, not the bundle, so it is lost if the system recreates the
-     * fragment; the bundle is empty.
+     * The item travels in the bundle, so it is restored if the system recreates the fragment.
      */
     public static FanwenCategoryListFragment newInstance(HomePageBean.RecommendDetail item) {
         FanwenCategoryListFragment fragment = new FanwenCategoryListFragment();
-        fragment.item = item;
         Bundle bundle = new Bundle();
+        bundle.putSerializable("item", item);
         fragment.setArguments(bundle);
         return fragment;
     }
 
     /**
-     * Same pattern as the other factory: doneStatus lives only in the field, and its being
+     * Same pattern as the other factory: doneStatus travels in the bundle, and its being
      * non-null takes precedence over item in refresh and load-more.
      */
     public static FanwenCategoryListFragment newInstance(String doneStatus) {
         FanwenCategoryListFragment fragment = new FanwenCategoryListFragment();
-        fragment.doneStatus = doneStatus;
         Bundle bundle = new Bundle();
+        bundle.putString("doneStatus", doneStatus);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -74,6 +73,8 @@ public class FanwenCategoryListFragment extends BaseRVFragment<FanwenCategoryBoo
 
     @Override
     public void initDatas() {
+        item = (HomePageBean.RecommendDetail) getArguments().getSerializable("item");
+        doneStatus = getArguments().getString("doneStatus");
     }
 
     @Override
@@ -126,15 +127,16 @@ public class FanwenCategoryListFragment extends BaseRVFragment<FanwenCategoryBoo
     @Override
     public void onRefresh() {
         super.onRefresh();
+        // A refresh asks for the first page; start is reset to 0 when the reply arrives.
         if (doneStatus != null) {
-            mPresenter.getDoneStatusList(doneStatus, start, limit);
+            mPresenter.getDoneStatusList(doneStatus, 0, limit);
         } else if (item != null) {
             if ("shuangwen_recommend".equals(item.action) || "shuangwen_rank".equals(item.action)) {
-                mPresenter.getShuangWenList(item.sourceType, item.action, start, limit);
+                mPresenter.getShuangWenList(item.sourceType, item.action, 0, limit);
             } else if ("rank_category".equals(item.action)) {
-                mPresenter.getRankCategoryList(item.sourceType, item.action, item.rankId, start, limit);
+                mPresenter.getRankCategoryList(item.sourceType, item.action, item.rankId, 0, limit);
             } else {
-                mPresenter.getCategoryBookList(item.sourceType, item.catId, item.cateName, start, limit);
+                mPresenter.getCategoryBookList(item.sourceType, item.catId, item.cateName, 0, limit);
             }
         }
     }

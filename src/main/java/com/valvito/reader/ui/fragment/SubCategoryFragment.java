@@ -1,5 +1,7 @@
 package com.valvito.reader.ui.fragment;
 
+import android.os.Bundle;
+
 import com.valvito.reader.R;
 import com.valvito.reader.base.BaseRVFragment;
 import com.valvito.reader.bean.BooksByTag;
@@ -27,9 +29,11 @@ public class SubCategoryFragment extends BaseRVFragment<SubCategoryFragmentPrese
 
     public static SubCategoryFragment newInstance(String gender, String major, String minor) {
         SubCategoryFragment fragment = new SubCategoryFragment();
-        fragment.gender = gender;
-        fragment.major = major;
-        fragment.minor = minor;
+        Bundle bundle = new Bundle();
+        bundle.putString("gender", gender);
+        bundle.putString("major", major);
+        bundle.putString("minor", minor);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -48,6 +52,9 @@ public class SubCategoryFragment extends BaseRVFragment<SubCategoryFragmentPrese
 
     @Override
     public void initDatas() {
+        gender = getArguments().getString("gender");
+        major = getArguments().getString("major");
+        minor = getArguments().getString("minor");
     }
 
     @Override

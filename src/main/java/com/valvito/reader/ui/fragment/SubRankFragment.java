@@ -1,5 +1,7 @@
 package com.valvito.reader.ui.fragment;
 
+import android.os.Bundle;
+
 import com.valvito.reader.R;
 import com.valvito.reader.base.BaseRVFragment;
 import com.valvito.reader.bean.BooksByTag;
@@ -25,11 +27,13 @@ public class SubRankFragment extends BaseRVFragment<SubRankPresenter, FanwenBook
     private String rankId;
 
     /**
-     * rankId is kept in a field, like the other list fragments' arguments.
+     * rankId travels in the arguments, so it is restored if the system recreates the fragment.
      */
     public static SubRankFragment newInstance(String rankId) {
         SubRankFragment fragment = new SubRankFragment();
-        fragment.rankId = rankId;
+        Bundle bundle = new Bundle();
+        bundle.putString("rankId", rankId);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -69,6 +73,7 @@ public class SubRankFragment extends BaseRVFragment<SubRankPresenter, FanwenBook
 
     @Override
     public void initDatas() {
+        rankId = getArguments().getString("rankId");
     }
 
     @Override

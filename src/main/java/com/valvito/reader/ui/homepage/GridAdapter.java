@@ -45,12 +45,11 @@ public class GridAdapter extends ArrayAdapter<HomePageBean.RecommendDetail> {
      * Updates grid data and refresh grid items.
      */
     public void setGridData(List<HomePageBean.RecommendDetail> mGridData) {
-        // The new list replaces the field before clear and addAll, so the superclass and this
-        // field stay aligned; passing the same list that backs the adapter would be emptied by
-        // clear.
-        this.mGridData = mGridData;
+        // A copy of the new list replaces the field before clear and addAll, so the superclass and
+        // this field stay aligned, even when the list given is the one that backs the adapter.
+        this.mGridData = new ArrayList<>(mGridData);
         clear();
-        addAll(mGridData);
+        addAll(this.mGridData);
         notifyDataSetChanged();
     }
 
@@ -91,8 +90,7 @@ public class GridAdapter extends ArrayAdapter<HomePageBean.RecommendDetail> {
                 title = ChineseConverter.convertS2t(title);
             }
             holder.bookName.setText(title);
-            // Position 0 and positions above 5 keep whatever background the recycled view already
-            // had.
+            // Position 0 and positions above 5 get no background, also on a recycled view.
             if (position == 1) {
                 holder.bookName.setBackgroundResource(R.drawable.homepage_category_txt_background_1);
             } else if (position == 2) {
@@ -104,6 +102,8 @@ public class GridAdapter extends ArrayAdapter<HomePageBean.RecommendDetail> {
 
             } else if (position == 5) {
                 holder.bookName.setBackgroundResource(R.drawable.homepage_category_txt_background_5);
+            } else {
+                holder.bookName.setBackgroundResource(0);
             }
         }
 

@@ -171,8 +171,8 @@ public class HomePageAdapter extends RecyclerArrayAdapter<HomePageBean.Recommend
 
                 adPageAdapter.add(gridViewlist);
 
-                // Each bind adds another listener to the ViewPager, and none is removed when the
-                // holder is rebound.
+                // A rebound holder drops the listener of its earlier bind, whose dots are gone.
+                viewPager.clearOnPageChangeListeners();
                 viewPager.addOnPageChangeListener(new AdPageChangeListener(new AtomicInteger(0), imageViews));
                 viewPager.setOffscreenPageLimit(0);
                 // The adapter is set after its pages are filled, so the pager builds from the new

@@ -109,6 +109,7 @@ public class HomePagePresenter extends RxPresenter<HomePageContract.View> implem
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.showError();
                     }
 
                     @Override
@@ -124,10 +125,9 @@ public class HomePagePresenter extends RxPresenter<HomePageContract.View> implem
 
         if (AppUtils.isIsFirstLaunch()) {
 
-            try {
-                InputStream in = AppUtils.getAppContext().getAssets().open("homepage.jason");
+            try (InputStream in = AppUtils.getAppContext().getAssets().open("homepage.jason")) {
                 // available() is taken as the whole asset size and a single read() is assumed to
-                // fill the buffer; the stream is not closed.
+                // fill the buffer; the stream is closed on leaving the try.
                 int length = in.available();
                 byte[] data = new byte[length];
 

@@ -66,8 +66,7 @@ public class SubRecyclerViewAdapter extends RecyclerView.Adapter {
             if(!AppUtils.isIsSimpleFont() && null!=title) title = ChineseConverter.convertS2t(title);
             holder.bookName.setText(title);
             // Positions 1 to 5 each get their own background, and position 0 and anything above 5
-            // get none. A recycled view can keep a background from an earlier position, because
-            // none is ever cleared.
+            // get none, so a recycled view's earlier background is cleared.
             if(position==1) {
                 holder.bookName.setBackgroundResource(R.drawable.homepage_category_txt_background_1);
             } else if(position==2) {
@@ -78,6 +77,8 @@ public class SubRecyclerViewAdapter extends RecyclerView.Adapter {
                 holder.bookName.setBackgroundResource(R.drawable.homepage_category_txt_background_4);
             } else if(position==5) {
                 holder.bookName.setBackgroundResource(R.drawable.homepage_category_txt_background_5);
+            } else {
+                holder.bookName.setBackgroundResource(0);
             }
 
         }

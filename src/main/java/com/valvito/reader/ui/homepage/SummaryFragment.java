@@ -27,14 +27,14 @@ public class SummaryFragment extends BaseRVFragment<HomePagePresenter, FanwenBoo
     int limit = 1;
 
     /**
-     * action is kept in a field, not in the arguments Bundle, so it is lost if the system
-     * recreates the fragment and action becomes null.
+     * action travels in the arguments Bundle, so it is restored if the system recreates the
+     * fragment.
      */
     public static SummaryFragment newInstance(String action) {
 
         SummaryFragment fragment = new SummaryFragment();
-        fragment.action =action;
         Bundle bundle = new Bundle();
+        bundle.putString("action", action);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -46,6 +46,7 @@ public class SummaryFragment extends BaseRVFragment<HomePagePresenter, FanwenBoo
 
     @Override
     public void initDatas() {
+        action = getArguments().getString("action");
     }
 
     @Override
@@ -122,9 +123,8 @@ public class SummaryFragment extends BaseRVFragment<HomePagePresenter, FanwenBoo
 
         super.onRefresh();
 
-        // This request uses the current start, and the reset to 0 happens only when the refresh
-        // reply arrives.
-        mPresenter.getSummaryMore(action, start, limit);
+        // A refresh asks for the first page; start is reset to 0 when the reply arrives.
+        mPresenter.getSummaryMore(action, 0, limit);
     }
 
     @Override

@@ -266,11 +266,11 @@ public class BookReadPresenter extends RxPresenter<BookReadContract.View>
 
                         // A slash is inserted only when a prefix was found and the href is neither
                         // absolute http nor rooted; for example prefix "/12" with href "34.html"
-                        // gives "/12/34.html".
+                        // gives "/12/34.html". An absolute http href is the link as it is.
                         if (!TextUtils.isEmpty(uurl) && !absUrl.startsWith("http://") && !absUrl.startsWith("/")) {
                             absUrl = "/" + absUrl;
                         }
-                        chapter.link = uurl + absUrl;
+                        chapter.link = absUrl.startsWith("http://") ? absUrl : uurl + absUrl;
                         list.add(chapter);
                     }
                 }
@@ -288,11 +288,11 @@ public class BookReadPresenter extends RxPresenter<BookReadContract.View>
             mFirebaseAnalytics.logEvent("XXReader_GetToc", bundle);
 
         } catch (IOException e) {
-            // On a connection reset the same parse is retried against the common server URL, which
-            // wraps the original path; the retry recurses with the new URL, so each further reset
-            // triggers another retry.
-            if ((e instanceof SocketException) && (e.getMessage().contains("Connection reset"))) {
-                String chapUrl = "http://203.0.113.10/common/api/getfanwenchaplist?dataurl=" + recommendBooks.path;
+            // On a connection reset of the original path the same parse is retried once against the
+            // common server URL, which wraps that path; a reset there ends as an error.
+            if ((e instanceof SocketException) && (e.getMessage().contains("Connection reset"))
+                    && dataUrl.equals(recommendBooks.path)) {
+                String chapUrl = System.getProperty("api.common.url", "http://203.0.113.10/common/") + "api/getfanwenchaplist?dataurl=" + recommendBooks.path;
                 toc = provideFanwenBookMixAToc(recommendBooks, connectionType, chapUrl);
                 return toc;
             }
@@ -428,9 +428,10 @@ public class BookReadPresenter extends RxPresenter<BookReadContract.View>
             mFirebaseAnalytics.logEvent("XXReader_FanBookContent", bundle);
 
         } catch (IOException e) {
-            // 连接被重置时  切 共通服务器  再次解析
-            if ((e instanceof SocketException) && (e.getMessage().contains("Connection reset"))) {
-                String chapUrl = "http://203.0.113.10/common/api/getfanwenchapcontent?dataurl=" + chapter.link;
+            // 连接被重置时  切 共通服务器  再次解析 (once: a reset there ends as an error)
+            if ((e instanceof SocketException) && (e.getMessage().contains("Connection reset"))
+                    && dataUrl.equals(chapter.link)) {
+                String chapUrl = System.getProperty("api.common.url", "http://203.0.113.10/common/") + "api/getfanwenchapcontent?dataurl=" + chapter.link;
                 chapter1 = provideFanwenChapterRead(chapter, chapUrl);
                 return chapter1;
             }

@@ -70,9 +70,8 @@ public class FanwenCategoryBookListPresenter extends RxPresenter<FanwenCategoryL
 	 */
 	@Override
 	public void getDoneStatusList(String doneStatus, final int start, int limit) {
-		// doneStatus is not part of the key, so requests with different doneStatus values but the
-		// same start and limit share one cache entry.
-		String key = StringUtils.creatAcacheKey("donestatus", start, limit);
+		// doneStatus is part of the key, so each done status is cached on its own.
+		String key = StringUtils.creatAcacheKey("donestatus", doneStatus, start, limit);
 		Observable<HomePageSummary> fromNetWork = fanwenBookApi.getDoneStatusList(doneStatus, start, limit)
 				.compose(RxUtil.<HomePageSummary>rxCacheListHelper(key));
 

@@ -51,11 +51,12 @@ public class RankGridAdapter extends ArrayAdapter<RankPageBean.RankDetail> {
 
 
     /**
-     * This replaces only this field, while the ArrayAdapter superclass keeps the list given to the
-     * constructor, and getItem reads from that list.
+     * A copy of the new list replaces this field and the superclass's list, which getItem reads.
      */
     public void setGridData(List<RankPageBean.RankDetail> mGridData) {
-        this.mGridData = mGridData;
+        this.mGridData = new ArrayList<>(mGridData);
+        clear();
+        addAll(this.mGridData);
         notifyDataSetChanged();
     }
 
@@ -87,7 +88,14 @@ public class RankGridAdapter extends ArrayAdapter<RankPageBean.RankDetail> {
             holder.bookName.setText(title);
         } 
        // A network cover takes priority; the fallback icon applies only when there is no cover or
-       // no rank_cover view in the layout.
+       // no rank_cover view in the layout. A recycled row's earlier image is cleared first.
+       if (holder.rank_cover != null) {
+           Glide.clear(holder.rank_cover);
+           holder.rank_cover.setImageDrawable(null);
+       }
+       if (holder.homepage_recommend_cover != null) {
+           holder.homepage_recommend_cover.setImageDrawable(null);
+       }
        if (null != rankDetail && null != rankDetail.cover && holder.rank_cover != null) {
            Glide.with(mContext).load(rankDetail.cover).placeholder(R.drawable.avatar_default).into(holder.rank_cover);
        }else if(recommendType==2 && position<iconResId.length){

@@ -5,12 +5,16 @@ import android.os.PowerManager;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.valvito.reader.R;
+import com.valvito.reader.bean.BookMixAToc;
 import com.valvito.reader.bean.Recommend;
 import com.valvito.reader.stub.Screen;
 import com.valvito.reader.stub.StubServer;
+import com.valvito.reader.utils.ACache;
 import com.valvito.reader.utils.AppUtils;
 import com.valvito.reader.utils.SharedPreferencesUtil;
+import com.valvito.reader.utils.StringUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPowerManager;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,6 +81,42 @@ public class ReadActivityTest {
         ReadActivity reader = open("999", "x23us.com", "http://127.0.0.1/html/99/999/").get();
         String error = reader.getString(R.string.net_error);
         Screen.waitFor(() -> text(reader).equals(error));
+    }
+
+    @Test
+    public void aSiteThatResetsEveryConnectionShowsAnError() throws Exception {
+        String common = System.getProperty("api.common.url");
+        try (ServerSocket site = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))) {
+            Thread resets = new Thread(() -> {
+                while (true) {
+                    try (Socket connection = site.accept()) {
+                        connection.getInputStream().read(new byte[4096]);
+                        connection.setSoLinger(true, 0);
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            });
+            resets.setDaemon(true);
+            resets.start();
+            String host = "http://127.0.0.1:" + site.getLocalPort();
+            // the common server that the reader turns to resets as well
+            System.setProperty("api.common.url", host + "/common/");
+            ReadActivity toc = open("998", "x23us.com", host + "/html/99/998/").get();
+            Screen.waitFor(() -> text(toc).equals(toc.getString(R.string.net_error)));
+            // a table of contents read before, whose chapter is on that site
+            BookMixAToc.mixToc cached = new BookMixAToc.mixToc();
+            BookMixAToc.mixToc.Chapters chapter = new BookMixAToc.mixToc.Chapters();
+            chapter.link = host + "/html/99/997/1.html";
+            chapter.sourceType = "x23us.com";
+            cached.chapters = Collections.singletonList(chapter);
+            ACache.get(RuntimeEnvironment.getApplication()).put(
+                    StringUtils.createBookTocKey("x23us.com", "997", "chapters"), new Gson().toJson(cached));
+            ReadActivity reader = open("997", "x23us.com", host + "/html/99/997/").get();
+            Screen.waitFor(() -> text(reader).equals(reader.getString(R.string.net_error)));
+        } finally {
+            System.setProperty("api.common.url", common);
+        }
     }
 
     /** The interval, the interstitial on every third chapter from the fourth, the wake lock. */
