@@ -121,7 +121,7 @@ public class HttpParseBean {
 
 
         HttpParseBean httpParseBean = new HttpParseBean();
-        httpParseBean.versionCode = 5;
+        httpParseBean.versionCode = VERSION_CODE;
         httpParseBean.listData.add(b79xs);
         httpParseBean.listData.add(bxg);
         httpParseBean.listData.add(jjxsw);

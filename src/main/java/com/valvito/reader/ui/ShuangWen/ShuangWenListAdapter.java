@@ -29,7 +29,7 @@ public class ShuangWenListAdapter extends RecyclerArrayAdapter<FanwenCategoryLis
 
                 // A non-zero local resource id wins over the cover URL; otherwise the URL is
                 // loaded with cover_default as the placeholder.
-                if(item.coverResId != 0x0){
+                if(item.coverResId != 0){
                     holder.setRoundImageUrl(R.id.ivSubCateCover, null, item.coverResId);
                 }else{
                     holder.setRoundImageUrl(R.id.ivSubCateCover, item.cover, R.drawable.cover_default);

@@ -76,7 +76,7 @@ public class GridAdapter extends ArrayAdapter<HomePageBean.RecommendDetail> {
         HomePageBean.RecommendDetail item = mGridData.get(position);
 
 
-        if (recommendType == 2 || recommendType == 4 || recommendType == 5) {
+        if (recommendType == HomePageBean.RECOMMEND_SWITCH || recommendType == HomePageBean.RECOMMEND_SUMMARY || recommendType == HomePageBean.RECOMMEND_RANK) {
             String title = item.title;
             // Text is converted to traditional characters only when simplified display is off;
             // null text is left as is.
@@ -84,7 +84,7 @@ public class GridAdapter extends ArrayAdapter<HomePageBean.RecommendDetail> {
                 title = ChineseConverter.convertS2t(title);
             }
             holder.bookName.setText(title);
-        } else if (recommendType == 3) {
+        } else if (recommendType == HomePageBean.RECOMMEND_CATEGORY) {
             String title = item.cateName;
             if (!AppUtils.isIsSimpleFont() && title != null) {
                 title = ChineseConverter.convertS2t(title);
@@ -118,7 +118,7 @@ public class GridAdapter extends ArrayAdapter<HomePageBean.RecommendDetail> {
                     holder.cover.setImageResource(item.coverResId);
                 } else {
                     // No cover URL or resource: fixed icons by position for type 5
-                    if (recommendType == 5) {
+                    if (recommendType == HomePageBean.RECOMMEND_RANK) {
                         // Type 5 positions above 5 with no cover get no image set, so a recycled
                         // view may show a stale one.
                         if (position == 0) {

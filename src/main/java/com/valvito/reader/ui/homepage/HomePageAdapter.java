@@ -62,23 +62,23 @@ public class HomePageAdapter extends RecyclerArrayAdapter<HomePageBean.Recommend
         BaseViewHolder viewHolder;
 
         switch (viewType) {
-            case 2:
+            case HomePageBean.RECOMMEND_SWITCH:
                 viewHolder = recommendSwitchHolder(parent);
                 break;
 
-            case 3:
+            case HomePageBean.RECOMMEND_CATEGORY:
                 viewHolder = recommendCategoryHolder(parent);
                 break;
 
-            case 4:
+            case HomePageBean.RECOMMEND_SUMMARY:
                 viewHolder = recommendSummaryHolder(parent);
                 break;
 
-            case 5:
+            case HomePageBean.RECOMMEND_RANK:
                 viewHolder = recommendRankHolder(parent);
                 break;
 
-            case 6:
+            case HomePageBean.RECOMMEND_BANNER:
                 viewHolder = recommendBannerHolder(parent);
                 break;
 
@@ -155,7 +155,7 @@ public class HomePageAdapter extends RecyclerArrayAdapter<HomePageBean.Recommend
 
                     RecyclerView layout = new RecyclerView(mContext);
                     SubRecyclerViewAdapter gridAdapter = new SubRecyclerViewAdapter(mContext, R.layout.item_homepage_recommend_switch_item,
-                            switch_list.subList(fromIndex, toIndex), 2);
+                            switch_list.subList(fromIndex, toIndex), HomePageBean.RECOMMEND_SWITCH);
                     GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3);
                     layout.setLayoutManager(layoutManager);
                     layout.setAdapter(gridAdapter);
@@ -327,7 +327,7 @@ public class HomePageAdapter extends RecyclerArrayAdapter<HomePageBean.Recommend
                 // Category grid; the trailing argument is passed to GridAdapter as a type flag (3
                 // here, 5 for rank).
                 final GridAdapter gridAdapter = new GridAdapter(mContext, R.layout.item_homepage_recommend_category_item, item.listRes,
-                        3);
+                        HomePageBean.RECOMMEND_CATEGORY);
 
                 int listSize = item.listRes.size();
 
@@ -392,7 +392,7 @@ public class HomePageAdapter extends RecyclerArrayAdapter<HomePageBean.Recommend
 
                 RecyclerView layout = holder.getView(R.id.recyclerview_list);
                 SubRecyclerViewAdapter gridAdapter = new SubRecyclerViewAdapter(mContext, R.layout.item_homepage_recommend_summary_item, item.listRes,
-                        2);
+                        HomePageBean.RECOMMEND_SUMMARY);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
                 layout.setLayoutManager(layoutManager);
                 layout.setAdapter(gridAdapter);
@@ -434,7 +434,7 @@ public class HomePageAdapter extends RecyclerArrayAdapter<HomePageBean.Recommend
                 } else {
                     list = item.listRes;
                 }
-                final GridAdapter gridAdapter = new GridAdapter(mContext, R.layout.item_homepage_recommend_rank_item, list, 5);
+                final GridAdapter gridAdapter = new GridAdapter(mContext, R.layout.item_homepage_recommend_rank_item, list, HomePageBean.RECOMMEND_RANK);
                 layout.setAdapter(gridAdapter);
                 layout.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override

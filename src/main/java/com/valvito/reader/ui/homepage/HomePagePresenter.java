@@ -71,11 +71,11 @@ public class HomePagePresenter extends RxPresenter<HomePageContract.View> implem
                             HomePageBean.RecommendItem first = booksByCats.listData.get(0);
                             // 旧版本且首项不是追书排行时，在首位插入追书排行项
                             if (AppUtils.getVersionCode() <= 100105
-                                    && !"zhuishu".equals(first.sourceType) && first.recommendType != 5) {
+                                    && !"zhuishu".equals(first.sourceType) && first.recommendType != HomePageBean.RECOMMEND_RANK) {
 
                                 HomePageBean.RecommendItem item = new HomePageBean.RecommendItem();
                                 item.sourceType = "zhuishu";
-                                item.recommendType = 5;
+                                item.recommendType = HomePageBean.RECOMMEND_RANK;
                                 booksByCats.listData.add(0, item);
                             }
                         }

@@ -57,11 +57,11 @@ public class SubRecyclerViewAdapter extends RecyclerView.Adapter {
         ViewHolder holder = (ViewHolder) orgHolder;
         HomePageBean.RecommendDetail item = mData.get(position);
 
-        if(recommendType == 2 || recommendType == 4 || recommendType == 5) {
+        if(recommendType == HomePageBean.RECOMMEND_SWITCH || recommendType == HomePageBean.RECOMMEND_SUMMARY || recommendType == HomePageBean.RECOMMEND_RANK) {
             String title = item.title;
             if(!AppUtils.isIsSimpleFont() && null!=title) title = ChineseConverter.convertS2t(title);
             holder.bookName.setText(title);
-        } else if(recommendType == 3) {
+        } else if(recommendType == HomePageBean.RECOMMEND_CATEGORY) {
             String title = item.cateName;
             if(!AppUtils.isIsSimpleFont() && null!=title) title = ChineseConverter.convertS2t(title);
             holder.bookName.setText(title);

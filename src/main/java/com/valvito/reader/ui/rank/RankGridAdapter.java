@@ -98,7 +98,7 @@ public class RankGridAdapter extends ArrayAdapter<RankPageBean.RankDetail> {
        }
        if (null != rankDetail && null != rankDetail.cover && holder.rank_cover != null) {
            Glide.with(mContext).load(rankDetail.cover).placeholder(R.drawable.avatar_default).into(holder.rank_cover);
-       }else if(recommendType==2 && position<iconResId.length){
+       }else if(recommendType==RankPageBean.RANK_COMMON && position<iconResId.length){
            holder.homepage_recommend_cover.setImageResource(iconResId[position]);
        }
 

@@ -39,10 +39,10 @@ public class RankPageAdapter extends RecyclerArrayAdapter<RankPageBean.RankItem>
 	public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
 		BaseViewHolder viewHolder=null;
 		switch (viewType) {
-		case 2:
+		case RankPageBean.RANK_COMMON:
 			viewHolder= normalRankHolder(parent);
 			break;
-			case 3:
+			case RankPageBean.RANK_TITILE_LIST:
 				viewHolder=rankWithTitleHolder(parent);
 			break;
 		default:
@@ -61,7 +61,7 @@ public class RankPageAdapter extends RecyclerArrayAdapter<RankPageBean.RankItem>
 				public void setData(final RankPageBean.RankItem recommendSwitch) {
 					holder.setText(R.id.homepage_recommend_title, recommendSwitch.title);
 				 GridView layout= (GridView) holder.getView(R.id.homepage_recommend_list_layout);
-					final RankGridAdapter gridAdapter=new RankGridAdapter(mContext,R.layout.item_rankpage_common_item,recommendSwitch.list,2);
+					final RankGridAdapter gridAdapter=new RankGridAdapter(mContext,R.layout.item_rankpage_common_item,recommendSwitch.list,RankPageBean.RANK_COMMON);
 					layout.setAdapter(gridAdapter);
 					// One column per entry keeps all entries of the section on a single row; for
 					// example, 4 entries give 4 columns.
@@ -107,7 +107,7 @@ public class RankPageAdapter extends RecyclerArrayAdapter<RankPageBean.RankItem>
 				public void setData(final RankPageBean.RankItem recommendCategory) {
 					holder.setText(R.id.homepage_recommend_title, recommendCategory.title);
 				 GridView layout= (GridView) holder.getView(R.id.homepage_recommend_list_layout);
-					final RankGridAdapter gridAdapter=new RankGridAdapter(mContext,R.layout.item_rankpage_title_list_item,recommendCategory.list,3);
+					final RankGridAdapter gridAdapter=new RankGridAdapter(mContext,R.layout.item_rankpage_title_list_item,recommendCategory.list,RankPageBean.RANK_TITILE_LIST);
 					layout.setAdapter(gridAdapter);
 					 layout.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 		                    @Override
