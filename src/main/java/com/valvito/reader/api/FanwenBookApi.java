@@ -31,11 +31,11 @@ import rx.Observable;
 
 public class FanwenBookApi {
     public static FanwenBookApi instance;
-    private OkHttpClient mokHttpClient;
+    private OkHttpClient mOkHttpClient;
     private FanwenBookApiService service;
 
     private FanwenBookApi(OkHttpClient okHttpClient) {
-        mokHttpClient = okHttpClient;
+        mOkHttpClient = okHttpClient;
         Gson gson = new GsonBuilder()
                 .setLenient()
                 .disableHtmlEscaping()
@@ -60,7 +60,7 @@ public class FanwenBookApi {
     public Response getContentByUrl(String url, String connectionType) throws IOException {
         Request.Builder requestBuilder = new Request.Builder().url(url).get();
         Request request = requestBuilder.build();
-        Response response = mokHttpClient.newCall(request).execute();
+        Response response = mOkHttpClient.newCall(request).execute();
         return response;
     }
 

@@ -207,9 +207,9 @@ public class HttpParseBean {
      * Checks the x23us prefix pattern and prints the full matched URL.
      */
     public static void main(String[] args) {
-        String sss = "https://www.x23us.com/html/69/69203/";
+        String url = "https://www.x23us.com/html/69/69203/";
         Pattern pattern = Pattern.compile("(http[s]?://(\\w+\\.)+(\\w+))/html/\\d+/\\d+[/]?");
-        Matcher matcher = pattern.matcher(sss);
+        Matcher matcher = pattern.matcher(url);
         if (matcher.find()) {
             System.out.println(matcher.group(0));
         }

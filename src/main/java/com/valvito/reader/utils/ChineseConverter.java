@@ -13,14 +13,14 @@ public class ChineseConverter {
      * Returns null when the input is null or the dictionary cannot be loaded.
      */
     public static String convertS2t(String input) {
-        JChineseConvertor JChineseConvertor = null;
+        JChineseConvertor convertor = null;
         try {
-            JChineseConvertor = JChineseConvertor.getInstance();
+            convertor = JChineseConvertor.getInstance();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (null != JChineseConvertor && null != input) {
-            return JChineseConvertor.s2t(input);
+        if (null != convertor && null != input) {
+            return convertor.s2t(input);
         }
         return null;
     }

@@ -168,11 +168,11 @@ public class ShuangWenFragment extends BaseRVFragment<ShuangWenPresenter, Fanwen
             khxs.coverResId = R.drawable.bxg_img_dsyq;
             khxs.catId = "34";
             khxs.cateName = "科幻小说";
-            FanwenCategoryList.FanwenCategory chains = new FanwenCategoryList.FanwenCategory();
-            chains.sourceType = sourceType;
-            chains.coverResId = R.drawable.b79_img_cans;
-            chains.catId = "165";
-            chains.cateName = "纯爱女生";
+            FanwenCategoryList.FanwenCategory cans = new FanwenCategoryList.FanwenCategory();
+            cans.sourceType = sourceType;
+            cans.coverResId = R.drawable.b79_img_cans;
+            cans.catId = "165";
+            cans.cateName = "纯爱女生";
             FanwenCategoryList.FanwenCategory dmtr = new FanwenCategoryList.FanwenCategory();
             dmtr.sourceType = sourceType;
             dmtr.coverResId = R.drawable.b79_img_dmtr;
@@ -200,7 +200,7 @@ public class ShuangWenFragment extends BaseRVFragment<ShuangWenPresenter, Fanwen
             lyxs.cateName = "灵异小说";
             // Grid order starts with the 165 item, independent of numeric id order.
             list.listData = new ArrayList<>();
-            list.listData.add(chains);
+            list.listData.add(cans);
             list.listData.add(dsyq);
             list.listData.add(wxxx);
             list.listData.add(qhxh);

@@ -141,10 +141,10 @@ public class HomePageAdapter extends RecyclerArrayAdapter<HomePageBean.Recommend
                 int listSize = switch_list.size();
                 // Page count rounds up, e.g. 7 items give ceil(7/3) = 3 pages holding 3, 3 and 1
                 // items; 0 items give 0 pages.
-                int list_i = (int) Math.ceil(listSize / (3.f));
+                int pageCount = (int) Math.ceil(listSize / (3.f));
                 int fromIndex = 0;
                 int toIndex = fromIndex + 3;
-                for (int i = 0; i < list_i; i++) {
+                for (int i = 0; i < pageCount; i++) {
                     fromIndex = i * 3;
                     toIndex = fromIndex + 3;
                     // Clamps the last page so subList never runs past the end, e.g. page 2 of 7
@@ -167,7 +167,7 @@ public class HomePageAdapter extends RecyclerArrayAdapter<HomePageBean.Recommend
 
                 // One indicator dot per page, rebuilt on every bind so the count matches the new
                 // page count.
-                ImageView[] imageViews = initCirclePoint(list_i, viewpager_indicator);
+                ImageView[] imageViews = initCirclePoint(pageCount, viewpager_indicator);
 
                 adPageAdapter.add(gridViewlist);
 

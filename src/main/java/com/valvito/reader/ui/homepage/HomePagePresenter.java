@@ -125,7 +125,7 @@ public class HomePagePresenter extends RxPresenter<HomePageContract.View> implem
 
         if (AppUtils.isIsFirstLaunch()) {
 
-            try (InputStream in = AppUtils.getAppContext().getAssets().open("homepage.jason")) {
+            try (InputStream in = AppUtils.getAppContext().getAssets().open("homepage.json")) {
                 // available() is taken as the whole asset size and a single read() is assumed to
                 // fill the buffer; the stream is closed on leaving the try.
                 int length = in.available();

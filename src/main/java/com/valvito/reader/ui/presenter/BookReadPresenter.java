@@ -223,13 +223,13 @@ public class BookReadPresenter extends RxPresenter<BookReadContract.View>
             Map<String, HttpParseDetail> httpData = HttpParseBean.toMap(httpParseBean.listData);
 
             long httpTime = 0;
-            long startHttpL = System.currentTimeMillis();
+            long httpStart = System.currentTimeMillis();
             body = fanwenBookApi.getContentByUrl(dataUrl, connectionType).body();
             String str = body.string();
-            long endHttpL = System.currentTimeMillis();
-            httpTime = endHttpL - startHttpL;
+            long httpEnd = System.currentTimeMillis();
+            httpTime = httpEnd - httpStart;
 
-            long endParseL = 0;
+            long parseTime = 0;
 
             Document doc = Jsoup.parse(str);
             toc = new mixToc();
@@ -240,7 +240,7 @@ public class BookReadPresenter extends RxPresenter<BookReadContract.View>
                 Elements element = doc.select(parseDetail.blockSelector);
                 Elements liList = element.select(parseDetail.listSelector);
                 Pattern pattern = Pattern.compile(parseDetail.linkRegexStr);
-                Pattern pattern_bxg = Pattern.compile(parseDetail.linkPrefixRegexStr);
+                Pattern prefixPattern = Pattern.compile(parseDetail.linkPrefixRegexStr);
                 List<BookMixAToc.mixToc.Chapters> list = new ArrayList<>();
                 BookMixAToc.mixToc.Chapters chapter;
 
@@ -258,19 +258,19 @@ public class BookReadPresenter extends RxPresenter<BookReadContract.View>
                         }
                         chapter.title = link.text();
                         //    从 path 获取路径前缀拼接上
-                        Matcher matcher_bxg = pattern_bxg.matcher(recommendBooks.path);
-                        String uurl = "";
-                        if (matcher_bxg.find()) {
-                            uurl = matcher_bxg.group(parseDetail.linkPrefixRegexGroup);
+                        Matcher prefixMatcher = prefixPattern.matcher(recommendBooks.path);
+                        String linkPrefix = "";
+                        if (prefixMatcher.find()) {
+                            linkPrefix = prefixMatcher.group(parseDetail.linkPrefixRegexGroup);
                         }
 
                         // A slash is inserted only when a prefix was found and the href is neither
                         // absolute http nor rooted; for example prefix "/12" with href "34.html"
                         // gives "/12/34.html". An absolute http href is the link as it is.
-                        if (!TextUtils.isEmpty(uurl) && !absUrl.startsWith("http://") && !absUrl.startsWith("/")) {
+                        if (!TextUtils.isEmpty(linkPrefix) && !absUrl.startsWith("http://") && !absUrl.startsWith("/")) {
                             absUrl = "/" + absUrl;
                         }
-                        chapter.link = absUrl.startsWith("http://") ? absUrl : uurl + absUrl;
+                        chapter.link = absUrl.startsWith("http://") ? absUrl : linkPrefix + absUrl;
                         list.add(chapter);
                     }
                 }
@@ -279,11 +279,11 @@ public class BookReadPresenter extends RxPresenter<BookReadContract.View>
 
             // Parse time is measured from the end of the HTTP read, so it covers Jsoup parsing and
             // chapter extraction only.
-            endParseL = System.currentTimeMillis() - endHttpL;
+            parseTime = System.currentTimeMillis() - httpEnd;
             Bundle bundle = new Bundle();
             bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "BookRead");
             bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "BookRead_Time");
-            bundle.putString(FirebaseAnalytics.Param.VALUE, "getHttpTime=" + httpTime + " parseTime=" + endParseL);
+            bundle.putString(FirebaseAnalytics.Param.VALUE, "getHttpTime=" + httpTime + " parseTime=" + parseTime);
             bundle.putString(FirebaseAnalytics.Param.CONTENT, "url=" + recommendBooks.path);
             mFirebaseAnalytics.logEvent("XXReader_GetToc", bundle);
 
@@ -376,7 +376,7 @@ public class BookReadPresenter extends RxPresenter<BookReadContract.View>
      * 网络错误时返回 null
      */
     private FanwenChapter.Chapter provideFanwenChapterRead(BookMixAToc.mixToc.Chapters chapter, String dataUrl) {
-        FanwenChapter.Chapter chapter1 = null;
+        FanwenChapter.Chapter fanwenChapter = null;
         ResponseBody body = null;
         try {
             String connectionType = null;
@@ -398,7 +398,7 @@ public class BookReadPresenter extends RxPresenter<BookReadContract.View>
                 }
             }
 
-            chapter1 = new FanwenChapter.Chapter();
+            fanwenChapter = new FanwenChapter.Chapter();
             Document doc = Jsoup.parse(body.string());
             // Without a parse rule the returned chapter has a null body, not a null chapter.
             if (parseDetail != null) {
@@ -407,7 +407,7 @@ public class BookReadPresenter extends RxPresenter<BookReadContract.View>
                 Element element = doc.select(parseDetail.contentSelector).first();
                 // Full-width spaces and &nbsp; become plain spaces; the tag round trips put \r\n
                 // and \n back unchanged.
-                chapter1.body = element.html().replaceAll("　", " ")
+                fanwenChapter.body = element.html().replaceAll("　", " ")
                         .replaceAll("&nbsp;", " ")
                         .replaceAll("\r\n", "#RETAG#")
                         .replaceAll("#RETAG#", "\r\n")
@@ -416,8 +416,8 @@ public class BookReadPresenter extends RxPresenter<BookReadContract.View>
                 // An optional cleanup regex removes every match from the body.
                 if (!TextUtils.isEmpty(parseDetail.contentReplaceRegexStr)) {
                     Pattern pattern = Pattern.compile(parseDetail.contentReplaceRegexStr);
-                    Matcher matcher = pattern.matcher(chapter1.body);
-                    chapter1.body = matcher.replaceAll("");
+                    Matcher matcher = pattern.matcher(fanwenChapter.body);
+                    fanwenChapter.body = matcher.replaceAll("");
                 }
             }
 
@@ -432,17 +432,17 @@ public class BookReadPresenter extends RxPresenter<BookReadContract.View>
             if ((e instanceof SocketException) && (e.getMessage().contains("Connection reset"))
                     && dataUrl.equals(chapter.link)) {
                 String chapUrl = System.getProperty("api.common.url", "http://203.0.113.10/common/") + "api/getfanwenchapcontent?dataurl=" + chapter.link;
-                chapter1 = provideFanwenChapterRead(chapter, chapUrl);
-                return chapter1;
+                fanwenChapter = provideFanwenChapterRead(chapter, chapUrl);
+                return fanwenChapter;
             }
             e.printStackTrace();
-            chapter1 = null;
+            fanwenChapter = null;
         } finally {
             if (body != null) {
                 body.close();
             }
         }
-        return chapter1;
+        return fanwenChapter;
     }
 
     public void getAdInterstitialTime() {

@@ -58,10 +58,10 @@ public class RankPageAdapter extends RecyclerArrayAdapter<RankPageBean.RankItem>
 		 // recycled row replaces both.
 		 return new BaseViewHolder<RankPageBean.RankItem>(parent, R.layout.item_rankpage_common) {
 				@Override
-				public void setData(final RankPageBean.RankItem recommendSwitch) {
-					holder.setText(R.id.homepage_recommend_title, recommendSwitch.title);
+				public void setData(final RankPageBean.RankItem rankItem) {
+					holder.setText(R.id.homepage_recommend_title, rankItem.title);
 				 GridView layout= (GridView) holder.getView(R.id.homepage_recommend_list_layout);
-					final RankGridAdapter gridAdapter=new RankGridAdapter(mContext,R.layout.item_rankpage_common_item,recommendSwitch.list,RankPageBean.RANK_COMMON);
+					final RankGridAdapter gridAdapter=new RankGridAdapter(mContext,R.layout.item_rankpage_common_item,rankItem.list,RankPageBean.RANK_COMMON);
 					layout.setAdapter(gridAdapter);
 					// One column per entry keeps all entries of the section on a single row; for
 					// example, 4 entries give 4 columns.
@@ -104,17 +104,17 @@ public class RankPageAdapter extends RecyclerArrayAdapter<RankPageBean.RankItem>
 		 // entry, and the target is always the Fanwen list.
 		 return new BaseViewHolder<RankPageBean.RankItem>(parent, R.layout.item_rankpage_title_list) {
 				@Override
-				public void setData(final RankPageBean.RankItem recommendCategory) {
-					holder.setText(R.id.homepage_recommend_title, recommendCategory.title);
+				public void setData(final RankPageBean.RankItem rankItem) {
+					holder.setText(R.id.homepage_recommend_title, rankItem.title);
 				 GridView layout= (GridView) holder.getView(R.id.homepage_recommend_list_layout);
-					final RankGridAdapter gridAdapter=new RankGridAdapter(mContext,R.layout.item_rankpage_title_list_item,recommendCategory.list,RankPageBean.RANK_TITILE_LIST);
+					final RankGridAdapter gridAdapter=new RankGridAdapter(mContext,R.layout.item_rankpage_title_list_item,rankItem.list,RankPageBean.RANK_TITILE_LIST);
 					layout.setAdapter(gridAdapter);
 					 layout.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 		                    @Override
 		                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		                    	HomePageBean.RecommendDetail recommendDetail=new HomePageBean.RecommendDetail();
-		                    	recommendDetail.sourceType=recommendCategory.sourceType;
-		                		recommendDetail.action=recommendCategory.action;
+		                    	recommendDetail.sourceType=rankItem.sourceType;
+		                		recommendDetail.action=rankItem.action;
 		                        RankPageBean.RankDetail rankDetail = (RankPageBean.RankDetail) gridAdapter.getItem(position);
 		                        recommendDetail.cateName=rankDetail.rankName;
 		                		recommendDetail.rankId=rankDetail.rankId;
