@@ -58,10 +58,8 @@ public class FanwenBookApi {
     }
 
     public Response getContentByUrl(String url, String connectionType) throws IOException {
-        Request.Builder requestBuilder = new Request.Builder().url(url).get();
-        Request request = requestBuilder.build();
-        Response response = mOkHttpClient.newCall(request).execute();
-        return response;
+        Request request = new Request.Builder().url(url).get().build();
+        return mOkHttpClient.newCall(request).execute();
     }
 
     public Observable<FanwenBookDetail> getBookDetail(String bookId, String sourceType) {

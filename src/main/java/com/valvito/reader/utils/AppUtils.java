@@ -169,8 +169,7 @@ public class AppUtils {
         String deviceModel = Build.MODEL;
         String deviceManufacturer = Build.MANUFACTURER;
         // Example form: "(Android 9; Maker/Model)".
-        String device = "(Android " + versionName + "; "+ deviceManufacturer + "/" + deviceModel + ")";
-        return device;
+        return "(Android " + versionName + "; "+ deviceManufacturer + "/" + deviceModel + ")";
     }
 
     @SuppressLint("InvalidWakeLockTag")

@@ -53,8 +53,7 @@ public class HomePageAdapter extends RecyclerArrayAdapter<HomePageBean.Recommend
     public int getViewType(int position) {
         // A null item maps to type 0, which falls through to the default holder.
         HomePageBean.RecommendItem bean = getItem(position);
-        int type = (bean != null) ? bean.recommendType : 0;
-        return type;
+        return (bean != null) ? bean.recommendType : 0;
     }
 
     @Override
@@ -352,7 +351,7 @@ public class HomePageAdapter extends RecyclerArrayAdapter<HomePageBean.Recommend
                         // Routing uses sourceType and action: zhuishu items open the custom list
                         // ("category") or sub-rank ("full"), all others open the category or
                         // full-list screens; any other action does nothing.
-                        HomePageBean.RecommendDetail bookSummary = (HomePageBean.RecommendDetail) gridAdapter.getItem(position);
+                        HomePageBean.RecommendDetail bookSummary = gridAdapter.getItem(position);
                         if ("zhuishu".equals(bookSummary.sourceType)) {
                             if ("category".equals(bookSummary.action)) {
                                 ZhuishuCustomBookListActivity.startActivity(mContext, bookSummary);
@@ -439,7 +438,7 @@ public class HomePageAdapter extends RecyclerArrayAdapter<HomePageBean.Recommend
                 layout.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        HomePageBean.RecommendDetail bookSummary = (HomePageBean.RecommendDetail) gridAdapter.getItem(position);
+                        HomePageBean.RecommendDetail bookSummary = gridAdapter.getItem(position);
                         if ("zhuishu".equals(bookSummary.sourceType)) {
                             if ("category".equals(bookSummary.action)) {
                                 ZhuishuCustomBookListActivity.startActivity(mContext, bookSummary);

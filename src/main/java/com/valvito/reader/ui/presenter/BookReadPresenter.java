@@ -175,8 +175,7 @@ public class BookReadPresenter extends RxPresenter<BookReadContract.View>
                         // The first non-empty table of contents ends the stream; an empty cached
                         // copy falls through to the network, and when neither has chapters the
                         // stream fails, so the view reports an error.
-                        return (data != null && (data.chapters != null) && !data.chapters.isEmpty()) ?
-                                true : false;
+                        return data != null && (data.chapters != null) && !data.chapters.isEmpty();
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -293,8 +292,7 @@ public class BookReadPresenter extends RxPresenter<BookReadContract.View>
             if ((e instanceof SocketException) && (e.getMessage().contains("Connection reset"))
                     && dataUrl.equals(recommendBooks.path)) {
                 String chapUrl = System.getProperty("api.common.url", "http://203.0.113.10/common/") + "api/getfanwenchaplist?dataurl=" + recommendBooks.path;
-                toc = provideFanwenBookMixAToc(recommendBooks, connectionType, chapUrl);
-                return toc;
+                return provideFanwenBookMixAToc(recommendBooks, connectionType, chapUrl);
             }
             Bundle bundle = new Bundle();
             bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "BookRead");
@@ -432,8 +430,7 @@ public class BookReadPresenter extends RxPresenter<BookReadContract.View>
             if ((e instanceof SocketException) && (e.getMessage().contains("Connection reset"))
                     && dataUrl.equals(chapter.link)) {
                 String chapUrl = System.getProperty("api.common.url", "http://203.0.113.10/common/") + "api/getfanwenchapcontent?dataurl=" + chapter.link;
-                fanwenChapter = provideFanwenChapterRead(chapter, chapUrl);
-                return fanwenChapter;
+                return provideFanwenChapterRead(chapter, chapUrl);
             }
             e.printStackTrace();
             fanwenChapter = null;

@@ -72,7 +72,7 @@ public class RankPageAdapter extends RecyclerArrayAdapter<RankPageBean.RankItem>
 		                        // The tapped entry's fields are copied into a RecommendDetail so
 		                        // the same target screens serve both home page and rank page
 		                        // entries.
-		                        RankPageBean.RankDetail rankDetail = (RankPageBean.RankDetail) gridAdapter.getItem(position);
+		                        RankPageBean.RankDetail rankDetail = gridAdapter.getItem(position);
 		                        HomePageBean.RecommendDetail recommendDetail=new HomePageBean.RecommendDetail();
 		                        recommendDetail.sourceType=rankDetail.sourceType;
 		                		recommendDetail.action=rankDetail.action;
@@ -115,7 +115,7 @@ public class RankPageAdapter extends RecyclerArrayAdapter<RankPageBean.RankItem>
 		                    	HomePageBean.RecommendDetail recommendDetail=new HomePageBean.RecommendDetail();
 		                    	recommendDetail.sourceType=rankItem.sourceType;
 		                		recommendDetail.action=rankItem.action;
-		                        RankPageBean.RankDetail rankDetail = (RankPageBean.RankDetail) gridAdapter.getItem(position);
+		                        RankPageBean.RankDetail rankDetail = gridAdapter.getItem(position);
 		                        recommendDetail.cateName=rankDetail.rankName;
 		                		recommendDetail.rankId=rankDetail.rankId;
 		                		recommendDetail.rankName=rankDetail.rankName;
