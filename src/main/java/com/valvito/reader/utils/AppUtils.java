@@ -25,9 +25,9 @@ public class AppUtils {
     private static final String FIRST_LAUNCH = "is_first_launch";
     private static final String SIMPLE_FONT_KEY = "is_simple_font";
     private static final String SIMPLE_FONT_CONFIG = "app_config";
-    private static final long MIN_45_TIME = 60 * 60 * 1000L;
-    private static final long ONE_HALF_HOUR_TIME = 110 * 60 * 1000L;
-    private static final long TWO_HALF_HOUR_TIME = 160 * 60 * 1000L;
+    private static final long MIN_60_TIME = 60 * 60 * 1000L;
+    private static final long MIN_110_TIME = 110 * 60 * 1000L;
+    private static final long MIN_160_TIME = 160 * 60 * 1000L;
     private static final long FOUR_HOUR_TIME = 4 * 3600 * 1000L;
     /**
      * Key read through SharedPreferencesUtil by showInterstitialAd; values outside 2..5 are
@@ -239,13 +239,13 @@ public class AppUtils {
             long currentTime = SystemClock.elapsedRealtime();
             long readTime = (currentTime - START_TIME);
             int chapterNum = defaultChapter;
-            if (readTime < MIN_45_TIME) {
+            if (readTime < MIN_60_TIME) {
                 chapterNum += 0;
-            } else if (readTime >= MIN_45_TIME && readTime < ONE_HALF_HOUR_TIME) {
+            } else if (readTime >= MIN_60_TIME && readTime < MIN_110_TIME) {
                 chapterNum += 1;
-            } else if (readTime >= ONE_HALF_HOUR_TIME && readTime < TWO_HALF_HOUR_TIME) {
+            } else if (readTime >= MIN_110_TIME && readTime < MIN_160_TIME) {
                 chapterNum += 2;
-            } else if (readTime >= TWO_HALF_HOUR_TIME && readTime < FOUR_HOUR_TIME) {
+            } else if (readTime >= MIN_160_TIME && readTime < FOUR_HOUR_TIME) {
                 chapterNum += 3;
             } else if (readTime >= FOUR_HOUR_TIME) {
                 chapterNum += 4;
